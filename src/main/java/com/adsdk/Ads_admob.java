@@ -340,11 +340,13 @@ public class Ads_admob {
 	  @Override
 	  public void onRewardedAdLoaded() {
 	    isADloaded = true;
+	    isRewardReady_admob = true;
 	  }
 
 	  @Override
 	  public void onRewardedAdFailedToLoad(LoadAdError adError) {
 	    isADloaded = false;
+	    isRewardReady_admob = false;
 	    Handler handler = new Handler();
 			Runnable runnable = new Runnable(){
 				@Override
@@ -364,6 +366,7 @@ public class Ads_admob {
 
 		    @Override
 		   public void onRewardedAdClosed() {
+		    		isRewardReady_admob = false;
 		    		// The outcome is decided at close: success only if onUserEarnedReward fired
 		    		// first. The flag is reset so the next video starts unrewarded.
 		    		if(isAdRewarded){

@@ -243,6 +243,7 @@ public class Ads_facebook {
 
 
     private static InterstitialAd interstitial;
+    private static InterstitialAd.InterstitialLoadAdConfig interstitialConfig;
     public static int interLoadFailedTimes = 1;
 
     public static ArrayList<String> interAd;
@@ -294,7 +295,7 @@ public class Ads_facebook {
         if(interstitial!=null)
             interstitial.destroy();
         interstitial = new InterstitialAd(activity, getCurAdUnit(0));
-        interstitial.buildLoadAdConfig()
+        interstitialConfig = interstitial.buildLoadAdConfig()
                 .withAdListener(new InterLuisterner())
                 .withCacheFlags(EnumSet.of(CacheFlag.VIDEO))
                 .withRewardData(new RewardData(Ads_adConfig.your_user_id, Ads_adConfig.your_reward,10))
@@ -307,7 +308,7 @@ public class Ads_facebook {
         // Skips the load while a loaded, still valid ad is cached, so a ready interstitial is not
         // thrown away.
         if(interstitial != null && (!interstitial.isAdLoaded()||interstitial.isAdInvalidated())) {
-            interstitial.loadAd();
+            interstitial.loadAd(interstitialConfig);
         }
     }
 

@@ -275,9 +275,13 @@ public class Ads_unity {
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
 
-            // Any finished placement clears both flags, not only the one that played.
-            isIntertistReady_unity = false;
-            isRewardReady_unity = false;
+            // Only the placement that played stops being ready, until it is reported ready again.
+            if(s.equals("jewel_inter")){
+                isIntertistReady_unity = false;
+            }
+            else if(s.equals("jewel_reward")){
+                isRewardReady_unity = false;
+            }
 
             // An ERROR finish triggers neither game callback.
             if(finishState == UnityAds.FinishState.COMPLETED){

@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry here serves: written from its callers in src/main/java. */
+public class AdRequest {
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
