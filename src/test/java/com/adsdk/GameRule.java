@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.aiwan.jewel.UnityPlayerActivity;
+import com.analytics.FirebaseStatisticsNew;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.UnityBanners;
 
@@ -30,7 +31,8 @@ import java.util.stream.Collectors;
 public class GameRule extends ExternalResource {
 
     private static final Class<?>[] STATEFUL = {AdsManager.class, Ads_adConfig.class, Ads_admob.class,
-            Ads_facebook.class, Ads_unity.class, UnityPlayerActivity.class, UnityAds.class, UnityBanners.class};
+            Ads_facebook.class, Ads_unity.class, UnityPlayerActivity.class, FirebaseStatisticsNew.class, UnityAds.class,
+            UnityBanners.class};
 
     private final Map<Field, Object> saved = new HashMap<>();
 
