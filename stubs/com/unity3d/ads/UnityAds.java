@@ -58,20 +58,16 @@ public class UnityAds {
 
     /** Plays the placement through at once, as a viewer who watches it to the end, then caches it again. */
     public static void show(Activity activity, String placementId) {
-        boolean shown = ready.remove(placementId);
+        if (!ready.remove(placementId)) {
+            return;
+        }
         post(() -> {
             for (IUnityAdsListener listener : new ArrayList<>(listeners)) {
-                if (shown) {
-                    listener.onUnityAdsStart(placementId);
-                    listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
-                } else {
-                    listener.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement " + placementId + " is not ready");
-                }
+                listener.onUnityAdsStart(placementId);
+                listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
             }
         });
-        if (shown) {
-            cache(placementId);
-        }
+        cache(placementId);
     }
 
     private static void post(Runnable runnable) {

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -37,13 +36,11 @@ public class RewardedAd {
 
     /** Plays the video through at once, as a viewer who watches it to the end and earns the reward. */
     public void show(Activity activity, RewardedAdCallback callback) {
-        boolean shown = loaded;
+        if (!loaded) {
+            return;
+        }
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!shown) {
-                callback.onRewardedAdFailedToShow(new AdError());
-                return;
-            }
             callback.onRewardedAdOpened();
             callback.onUserEarnedReward(new RewardItem());
             callback.onRewardedAdClosed();
