@@ -66,6 +66,8 @@ public class AdsManager {
 
     // 横幅广告
     public static void showBanner() {
+        // The banner shown before is hidden first, in case this call picks the other network.
+        hideBanner();
         // If neither network is ready, bannerPublisher keeps its last value and that network's
         // showBanner is still called.
         int bannerCount=0;

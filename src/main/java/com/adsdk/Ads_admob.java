@@ -386,6 +386,9 @@ public class Ads_admob {
 
 		    @Override
 		    public void onRewardedAdFailedToShow(AdError adError) {
+		    		isRewardReady_admob = false;
+		    		activity.Ads_onFailed();
+		    		ViedoAdLoad();
 		     }
 		  };
 

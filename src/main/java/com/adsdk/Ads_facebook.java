@@ -52,7 +52,7 @@ public class Ads_facebook {
 
     public static boolean getIntertistAdReady() {
 
-        if(interstitial!=null && interstitial.isAdLoaded() && interstitial.isAdInvalidated()) {
+        if(interstitial!=null && interstitial.isAdLoaded() && !interstitial.isAdInvalidated()) {
             isIntertistReady_facebook = true;
         }
 
@@ -124,6 +124,7 @@ public class Ads_facebook {
 
             }catch (Exception e){
                 Log.e(TAG,e.toString());
+                return;
             }
         }
 
@@ -150,11 +151,13 @@ public class Ads_facebook {
             // The counter starts at 1 and is raised before this check. That allows at most three
             // retries, waiting 30 s, 45 s and 60 s. A successful load resets it to 1.
             if(bannerLoadFailedTimes<=4) {
-                // No retry is scheduled once destroy has run.
+                // No retry is scheduled, or run, once destroy has run.
                 if(!isGameDestroyed) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isGameDestroyed)
+                                return;
                             loadBanner();
                         }
                     }, 15000 * bannerLoadFailedTimes);
@@ -194,7 +197,7 @@ public class Ads_facebook {
             rewardedVideoAd.destroy();
             rewardedVideoAd = null;
         }
-        // Stops the error handlers from scheduling further reloads.
+        // Stops the error handlers' reloads, including those already scheduled.
         isGameDestroyed = true;
     }
 
@@ -323,6 +326,8 @@ public class Ads_facebook {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isGameDestroyed)
+                            return;
                         // Each failure moves on to the next unit. After the last unit, retries
                         // stay on that one.
                         interAdIndex++;
@@ -518,6 +523,8 @@ public class Ads_facebook {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isGameDestroyed)
+                        return;
 
                     // Same unit rotation and backoff as the interstitial: 15 s, then 30 s from
                     // failure 3 and 60 s from failure 6. onAdLoaded resets only the count.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Rule;
@@ -22,7 +23,7 @@ public class RewardedVideoTest {
     public final GameRule game = new GameRule();
 
     @Test
-    public void admobsVideoRewardsTheGameAndTheNextOneLoads() {
+    public void admobsVideoRewardsTheGameOrFailsToShowAndTheNextOneLoads() {
         Ads_adConfig.rewardedID_facebook = new String[]{""};
         game.start();
         game.idle(3);
@@ -34,6 +35,13 @@ public class RewardedVideoTest {
         // Played and closed; the next video is still loading, so none is ready.
         AdsManager.VideoAdShow();
         assertEquals(List.of("AdsManager.Ads_onSuccess()", "AdsManager.Ads_onFailed()"), game.logged("Unity"));
+        game.idle(1);
+        assertEquals(1, AdsManager.isRewardAdReady());
+
+        Ads_admob.adCallback.onRewardedAdFailedToShow(new AdError());
+        assertEquals(List.of("AdsManager.Ads_onSuccess()", "AdsManager.Ads_onFailed()", "AdsManager.Ads_onFailed()"),
+                game.logged("Unity"));
+        assertEquals(0, AdsManager.isRewardAdReady());
         game.idle(1);
         assertEquals(1, AdsManager.isRewardAdReady());
     }
