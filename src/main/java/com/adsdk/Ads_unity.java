@@ -18,8 +18,8 @@ import com.unity3d.services.monetization.UnityMonetization;
 import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 
 /**
- * Unity Ads wrapper. The placement IDs "jewel_inter" and "jewel_reward" link the show calls to the
- * ready callbacks below.
+ * Unity Ads wrapper. The placement IDs interstitialID_unity and rewardedID_unity of Ads_adConfig
+ * link the show calls to the ready callbacks below.
  */
 public class Ads_unity {
 
@@ -52,12 +52,12 @@ public class Ads_unity {
 
         // The monetization listener and the UnityAds listener both report readiness into the same
         // two flags.
-        UnityMonetization.initialize(activity,"YOUR_UNITY_GAME_ID",new UnityMonetizationListener(), debugMode);
+        UnityMonetization.initialize(activity,Ads_adConfig.gameID_unity,new UnityMonetizationListener(), debugMode);
 
         unityAdsListener = new UnityAdsListener();
         UnityAds.addListener(unityAdsListener);
         UnityAds.setDebugMode(debugMode);
-        UnityAds.initialize(activity,"YOUR_UNITY_GAME_ID", unityAdsListener,debugMode);
+        UnityAds.initialize(activity,Ads_adConfig.gameID_unity, unityAdsListener,debugMode);
 
         Log.e(TAG,"unity init");
     }
@@ -83,7 +83,7 @@ public class Ads_unity {
         // onUnityBannerUnloaded then clears adView, so the next call loads again.
         if(adView==null) {
             UnityBanners.setBannerPosition(BannerPosition.TOP_CENTER);
-            UnityBanners.loadBanner(activity,"uBanner");
+            UnityBanners.loadBanner(activity,Ads_adConfig.bannerID_unity);
         }else{
             UnityBanners.destroy();
         }
@@ -196,10 +196,10 @@ public class Ads_unity {
 
 
          // Asks the SDK directly instead of reading isIntertistReady_unity.
-         if( UnityAds.isReady("jewel_inter")){
+         if( UnityAds.isReady(Ads_adConfig.interstitialID_unity)){
 
             Log.e(TAG,"unity interstitial is showing");
-            UnityAds.show(activity,"jewel_inter");
+            UnityAds.show(activity,Ads_adConfig.interstitialID_unity);
             return true;
         }else {
              return false;
@@ -219,9 +219,9 @@ public class Ads_unity {
         if (!isAdEnabled)
             return false;
 
-        if( UnityAds.isReady("jewel_reward")  ){
+        if( UnityAds.isReady(Ads_adConfig.rewardedID_unity)  ){
             Log.e(TAG,"unity rewardVideo is showing");
-            UnityAds.show(activity,"jewel_reward");
+            UnityAds.show(activity,Ads_adConfig.rewardedID_unity);
             return true;
         }
         else{
@@ -255,12 +255,12 @@ public class Ads_unity {
         @Override
         public void onUnityAdsReady(String placementId) {
             // Placements other than the two named ones are ignored.
-            if(placementId.equals("jewel_inter")){
+            if(placementId.equals(Ads_adConfig.interstitialID_unity)){
                 interstitialPlacementId = placementId;
                 isIntertistReady_unity = true;
                 Log.e(TAG,"unity ad intertist loaded");
             }
-            else if(placementId.equals("jewel_reward")){
+            else if(placementId.equals(Ads_adConfig.rewardedID_unity)){
                 incentivizedPlacementId = placementId;
                 isRewardReady_unity = true;
                 Log.e(TAG,"unity ad " + incentivizedPlacementId + " loaded");
@@ -276,10 +276,10 @@ public class Ads_unity {
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
 
             // Only the placement that played stops being ready, until it is reported ready again.
-            if(s.equals("jewel_inter")){
+            if(s.equals(Ads_adConfig.interstitialID_unity)){
                 isIntertistReady_unity = false;
             }
-            else if(s.equals("jewel_reward")){
+            else if(s.equals(Ads_adConfig.rewardedID_unity)){
                 isRewardReady_unity = false;
             }
 
@@ -318,12 +318,12 @@ public class Ads_unity {
         @Override
         public void onPlacementContentReady(String placementId, PlacementContent placementContent) {
 
-            if(placementId.equals("jewel_inter")){
+            if(placementId.equals(Ads_adConfig.interstitialID_unity)){
                 interstitialPlacementId = placementId;
                 isIntertistReady_unity = true;
                 Log.e(TAG,"unity ad intertist loaded");
             }
-            else if(placementId.equals("jewel_reward")){
+            else if(placementId.equals(Ads_adConfig.rewardedID_unity)){
                 incentivizedPlacementId = placementId;
                 isRewardReady_unity = true;
                 Log.e(TAG,"unity ad rewardvideo loaded");
