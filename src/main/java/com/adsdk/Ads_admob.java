@@ -327,10 +327,10 @@ public class Ads_admob {
     }
 
     public static void VideoAdInit() {
-    	ViedoAdLoad();
+    	VideoAdLoad();
    }
 
-	public static void ViedoAdLoad() {
+	public static void VideoAdLoad() {
 		 // Each load builds a new RewardedAd, which replaces the previous one.
 		 rewardedAd = new RewardedAd(activity,Ads_adConfig.rewardedID_admob);
 		 rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
@@ -351,7 +351,7 @@ public class Ads_admob {
 			Runnable runnable = new Runnable(){
 				@Override
 				public void run() {
-					ViedoAdLoad();
+					VideoAdLoad();
 				}
 			};
 			// After a load failure, the next attempt is made 15 s later.
@@ -376,7 +376,7 @@ public class Ads_admob {
 			       	  activity.Ads_onFailed();
 			        }
 				  // Another video is loaded after every close, rewarded or not.
-				  ViedoAdLoad();
+				  VideoAdLoad();
 		    }
 
 		    @Override
@@ -388,7 +388,7 @@ public class Ads_admob {
 		    public void onRewardedAdFailedToShow(AdError adError) {
 		    		isRewardReady_admob = false;
 		    		activity.Ads_onFailed();
-		    		ViedoAdLoad();
+		    		VideoAdLoad();
 		     }
 		  };
 

@@ -76,14 +76,14 @@ public class Ads_facebook {
 
 
     /**
-     * Order matters: initADuint fills the unit lists that getCurAdUnit reads, and the interstitial
+     * Order matters: initAdUnit fills the unit lists that getCurAdUnit reads, and the interstitial
      * and rewarded loads start 2 s after the SDK is initialized.
      */
     public static void init(){
         if(!isAdEnabled)
             return ;
         activity = UnityPlayerActivity.activity;
-        initADuint();
+        initAdUnit();
         AudienceNetworkAds.initialize(activity);
         // Handler() binds to the calling thread's Looper, so init must run on a thread that has
         // one, such as the main thread.
@@ -129,7 +129,7 @@ public class Ads_facebook {
         }
 
         adView.loadAd();
-        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new FBADLister()).build());
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new FBBannerListener()).build());
 
         // 0xffffff has a zero alpha byte, so the banner background is fully transparent.
         adView.setBackgroundColor(0xffffff);
@@ -140,7 +140,7 @@ public class Ads_facebook {
 
 
     public static boolean isBannerLoaded = false;
-    public static class FBADLister implements com.facebook.ads.AdListener{
+    public static class FBBannerListener implements com.facebook.ads.AdListener{
 
         @Override
         public void onError(Ad ad, AdError adError) {
@@ -258,7 +258,7 @@ public class Ads_facebook {
      * Copies the configured unit IDs and resets both indexes to the first unit. Each config array
      * needs at least one ID, or get(0) in getCurAdUnit throws IndexOutOfBoundsException.
      */
-    public static void initADuint(){
+    public static void initAdUnit(){
         interAdIndex = 0;
         videoAdIndex = 0;
 
@@ -299,7 +299,7 @@ public class Ads_facebook {
             interstitial.destroy();
         interstitial = new InterstitialAd(activity, getCurAdUnit(0));
         interstitialConfig = interstitial.buildLoadAdConfig()
-                .withAdListener(new InterLuisterner())
+                .withAdListener(new InterListener())
                 .withCacheFlags(EnumSet.of(CacheFlag.VIDEO))
                 .withRewardData(new RewardData(Ads_adConfig.your_user_id, Ads_adConfig.your_reward,10))
                 .build();
@@ -316,7 +316,7 @@ public class Ads_facebook {
     }
 
     public static int interDTimes = 1;
-    public static class InterLuisterner implements InterstitialAdExtendedListener {
+    public static class InterListener implements InterstitialAdExtendedListener {
 
         @Override
         public void onError(Ad ad, AdError adError) {
@@ -430,14 +430,14 @@ public class Ads_facebook {
 
     public static void VideoAdInit(){
 
-        ViedoAdLoad();
+        VideoAdLoad();
     }
 
     /**
      * Each load uses a fresh RewardedVideoAd, and the old one is destroyed first. When called from
      * onRewardedVideoClosed, that includes the ad that just closed.
      */
-    public static void ViedoAdLoad(){
+    public static void VideoAdLoad(){
 
         if(rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
@@ -446,7 +446,7 @@ public class Ads_facebook {
         rewardedVideoAd = new RewardedVideoAd(activity, getCurAdUnit(1));
 
         RewardedVideoAd.RewardedVideoLoadAdConfig config = rewardedVideoAd.buildLoadAdConfig()
-                .withAdListener(new FBRewardListerner())
+                .withAdListener(new FBRewardListener())
                 .withFailOnCacheFailureEnabled(true)
                 .withRewardData(new RewardData(Ads_adConfig.your_user_id, Ads_adConfig.your_reward, 10))
                 .withAdExperience(AdExperienceType.AD_EXPERIENCE_TYPE_REWARDED)
@@ -469,7 +469,7 @@ public class Ads_facebook {
         rewardedVideoAd.show();
     }
 
-    public static class FBRewardListerner implements RewardedVideoAdListener {
+    public static class FBRewardListener implements RewardedVideoAdListener {
 
         @Override
         public void onRewardedVideoCompleted() {
@@ -496,7 +496,7 @@ public class Ads_facebook {
             isAdRewarded = false;
 
             // The next ad is requested right away, and readiness stays false until its onAdLoaded.
-            ViedoAdLoad();
+            VideoAdLoad();
             isRewardReady_facebook = false;
         }
 
@@ -532,7 +532,7 @@ public class Ads_facebook {
                     if (videoAdIndex >= Ads_adConfig.rewardedID_facebook.length)
                         videoAdIndex = Ads_adConfig.rewardedID_facebook.length - 1;
 
-                    ViedoAdLoad();
+                    VideoAdLoad();
                 }
             },videoDtimes*15000);
 

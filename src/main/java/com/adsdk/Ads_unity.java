@@ -209,7 +209,7 @@ public class Ads_unity {
 
     public static String interstitialPlacementId;
     public static String incentivizedPlacementId;
-        public static void ViedoAdLoad(){
+        public static void VideoAdLoad(){
 
     }
 
