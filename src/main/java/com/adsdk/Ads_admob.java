@@ -132,8 +132,8 @@ public class Ads_admob {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int i){
-				Log.e(TAG, "Admob banner load failed,errorCode = " +i);
+			public void onAdFailedToLoad(int errorCode){
+				Log.e(TAG, "Admob banner load failed,errorCode = " +errorCode);
 				// A retry every 15 s (15*1000 ms) happens only until a banner has loaded once.
 				// Failures after that are just logged.
 				if(!isBannerLoaded){
@@ -243,7 +243,7 @@ public class Ads_admob {
 	        }
 
 	        @Override
-	        public void onAdFailedToLoad(LoadAdError errorCode){
+	        public void onAdFailedToLoad(LoadAdError adError){
 	    	    Log.e(TAG, "Admob Interstitial onAdFailedToLoad");
 	    	    FirebaseStatisticsNew.firebase_index=1003;
 		        FirebaseStatisticsNew.firebase_P1=3;

@@ -106,7 +106,7 @@ public class Ads_facebook {
 
     public static AdView adView;
     public static int bannerLoadFailedTimes = 1;
-    public static int bannerDTimes = 1;
+    public static int bannerDelayTimes = 1;
 
     /**
      * Creates and attaches the banner view only once, bottom-centred, and keeps it GONE until
@@ -315,7 +315,7 @@ public class Ads_facebook {
         }
     }
 
-    public static int interDTimes = 1;
+    public static int interDelayTimes = 1;
     public static class InterListener implements InterstitialAdExtendedListener {
 
         @Override
@@ -336,15 +336,15 @@ public class Ads_facebook {
 
                         InterstitialInit();
                     }
-                }, 15000 * interDTimes);
+                }, 15000 * interDelayTimes);
 
                 // The delay above uses the step in force before this update. Failures 1 and 2 wait
                 // 15 s, failures 3 to 5 wait 30 s, and failure 6 and later wait 60 s.
                 interLoadFailedTimes++;
                 if (interLoadFailedTimes == 3) {
-                    interDTimes = 2;
+                    interDelayTimes = 2;
                 } else if (interLoadFailedTimes == 6) {
-                    interDTimes = 4;
+                    interDelayTimes = 4;
                 }
             }
         }
@@ -353,8 +353,8 @@ public class Ads_facebook {
         public void onAdLoaded(Ad ad) {
             isIntertistReady_facebook = true;
             Log.e(TAG, "facebook Interstitial onAdLoaded");
-            // Only the count is reset. interDTimes keeps its last step until the count reaches 3
-            // or 6 again.
+            // Only the count is reset. interDelayTimes keeps its last step until the count reaches
+            // 3 or 6 again.
             interLoadFailedTimes = 1;
         }
 
@@ -426,7 +426,7 @@ public class Ads_facebook {
     private static RewardedVideoAd rewardedVideoAd ;
 
     public static int videoLoadFailedTimes = 1;
-    public static int videoDtimes = 1;
+    public static int videoDelayTimes = 1;
 
     public static void VideoAdInit(){
 
@@ -534,15 +534,15 @@ public class Ads_facebook {
 
                     VideoAdLoad();
                 }
-            },videoDtimes*15000);
+            },videoDelayTimes*15000);
 
 
             videoLoadFailedTimes++ ;
             if (videoLoadFailedTimes == 3) {
-                videoDtimes = 2;
+                videoDelayTimes = 2;
             }
             else if (videoLoadFailedTimes == 6){
-                videoDtimes = 4;
+                videoDelayTimes = 4;
             }
         }
     }

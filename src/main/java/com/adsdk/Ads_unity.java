@@ -273,24 +273,24 @@ public class Ads_unity {
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
             // Only the placement that played stops being ready, until it is reported ready again.
-            if(s.equals(Ads_adConfig.interstitialID_unity)){
+            if(placementId.equals(Ads_adConfig.interstitialID_unity)){
                 isIntertistReady_unity = false;
             }
-            else if(s.equals(Ads_adConfig.rewardedID_unity)){
+            else if(placementId.equals(Ads_adConfig.rewardedID_unity)){
                 isRewardReady_unity = false;
             }
 
             // An ERROR finish triggers neither game callback.
             if(finishState == UnityAds.FinishState.COMPLETED){
 
-                Log.e(TAG,"unity ad zoneId = " + s + " incentivizedPlacementId = " + incentivizedPlacementId );
+                Log.e(TAG,"unity ad zoneId = " + placementId + " incentivizedPlacementId = " + incentivizedPlacementId );
                 // incentivizedPlacementId stays null until the reward placement has been ready
                 // once, and no completion counts as rewarded before then. A completed interstitial
                 // reports Ads_onFailed.
-                if(s.equals(incentivizedPlacementId)){
+                if(placementId.equals(incentivizedPlacementId)){
                     activity.Ads_onSuccess();
                 }
                 else{
